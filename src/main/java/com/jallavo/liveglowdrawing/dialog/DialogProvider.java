@@ -1,0 +1,44 @@
+package com.jallavo.liveglowdrawing.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jallavo.liveglowdrawing.R;
+
+/**
+ * Builds a dialog showing a given view and keeps it for later calls.
+ */
+public class DialogProvider {
+
+    /**
+     * The dialog.
+     */
+    private AlertDialog dialog;
+
+    /**
+     * Returns the cached dialog, or builds one around the view on the first call.
+     */
+    public AlertDialog getOrCreateDialog(Context aContext, View view) {
+
+        AlertDialog tempDialog = dialog;
+
+        // Later calls return the first dialog and ignore the context and view they pass.
+        if (tempDialog != null) {
+            return tempDialog;
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(aContext, R.style.Theme_AppCompat_Light_Dialog);
+
+        builder.b(view);
+
+        CancelClickListener cancelClickListener = new CancelClickListener(this);
+        builder.a("OK", cancelClickListener);
+
+        // Stored before returning so every later call reuses this one dialog.
+        dialog = builder.a();
+
+        return dialog;
+    }
+}
