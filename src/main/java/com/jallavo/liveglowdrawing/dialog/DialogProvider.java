@@ -31,13 +31,13 @@ public class DialogProvider {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(aContext, R.style.Theme_AppCompat_Light_Dialog);
 
-        builder.b(view);
+        builder.setView(view);
 
         CancelClickListener cancelClickListener = new CancelClickListener(this);
-        builder.a("OK", cancelClickListener);
+        builder.setPositiveButton("OK", cancelClickListener);
 
         // Stored before returning so every later call reuses this one dialog.
-        dialog = builder.a();
+        dialog = builder.create();
 
         return dialog;
     }
