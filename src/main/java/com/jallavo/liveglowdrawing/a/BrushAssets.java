@@ -48,7 +48,7 @@ public class BrushAssets {
             R.drawable.flower_orange_3, R.drawable.flower_orange_4,
             R.drawable.flower_orange_5, R.drawable.flower_orange_6,
             R.drawable.flower_orange_7, R.drawable.flower_rose_orange};
-    // 10 rose flower
+    // rose flower
     private static final int[] roseFlowers = {R.drawable.flower_rose_blue,
             R.drawable.flower_rose_green, R.drawable.flower_rose_orange,
             R.drawable.flower_rose_pink, R.drawable.flower_rose_pink2,
@@ -244,7 +244,7 @@ public class BrushAssets {
 
         int currentPos = 0;
         // each cycler covers the id range its source array takes in the joined list
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < brushCyclers.length; i++) {
             brushCyclers[i] = new BrushCycler(brushTypes[i]);
 
             // The list size before appending is the first position of this source.
@@ -259,7 +259,7 @@ public class BrushAssets {
             allIdsList.addAll(boxIds(brushSources[i]));
         }
         // A zero-length argument makes toArray allocate an array sized to the list.
-        return (Integer[]) allIdsList.toArray(new Integer[0]);
+        return allIdsList.toArray(new Integer[0]);
     }
 
     /**
