@@ -22,11 +22,9 @@ public class DialogProvider {
      */
     public AlertDialog getOrCreateDialog(Context aContext, View view) {
 
-        AlertDialog tempDialog = dialog;
-
         // Later calls return the first dialog and ignore the context and view they pass.
-        if (tempDialog != null) {
-            return tempDialog;
+        if (dialog != null) {
+            return dialog;
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(aContext, R.style.Theme_AppCompat_Light_Dialog);
