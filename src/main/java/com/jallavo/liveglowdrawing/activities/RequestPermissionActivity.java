@@ -36,7 +36,7 @@ public class RequestPermissionActivity extends AppCompatActivity {
         Log.d(logTag, "RequestPermissionActivity");
 
         // Before API 23, permissions are granted at install, so no runtime request is needed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //   Marshmallow + Permission APIs
             String permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
             int grant = ContextCompat.checkSelfPermission(this, permission);
